@@ -37,12 +37,12 @@ public abstract class UserBasePlugin implements UserBaseProxy {
                 role_level = gameInfo.getRole_level();
                 role_id = gameInfo.getRole_id();
                 role_name = gameInfo.getRole_name();
-                roleCreateTime = gameInfo.getUser_create_time();
+                roleCreateTime = gameInfo.getRole_create_time();
             } else if (!TextUtils.isEmpty(gameInfo.getUser_id())) {
                 role_level = gameInfo.getUser_level();
                 role_id = gameInfo.getUser_id();
                 role_name = gameInfo.getUser_name();
-                roleCreateTime = gameInfo.getRole_create_time();
+                roleCreateTime = gameInfo.getUser_create_time();
             }
 
         }

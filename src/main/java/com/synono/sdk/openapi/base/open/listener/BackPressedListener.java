@@ -1,0 +1,6 @@
+package com.synono.sdk.openapi.base.open.listener;
+
+public interface BackPressedListener {
+
+    void handleBackPressed(boolean handled);
+}

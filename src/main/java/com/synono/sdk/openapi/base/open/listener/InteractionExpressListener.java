@@ -1,0 +1,6 @@
+package com.synono.sdk.openapi.base.open.listener;
+
+public interface InteractionExpressListener {
+
+    void onAdFailure(int code, String msg);
+}
