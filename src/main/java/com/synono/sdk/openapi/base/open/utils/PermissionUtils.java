@@ -1,7 +1,6 @@
 package com.synono.sdk.openapi.base.open.utils;
 
 import android.app.Activity;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.PermissionInfo;
 
@@ -23,13 +22,14 @@ public class PermissionUtils {
         List<String> dangerous = new ArrayList<>();
         PackageManager pm = activity.getPackageManager();
         try {
-            PackageInfo info = pm.getPackageInfo(activity.getPackageName(), PackageManager.GET_PERMISSIONS);
-            if (info.requestedPermissions != null) {
-                for (String p : info.requestedPermissions) {
-                    PermissionInfo pi = pm.getPermissionInfo(p, 0);
-                    if ((pi.protectionLevel & PermissionInfo.PROTECTION_MASK_BASE) == PermissionInfo.PROTECTION_DANGEROUS) {
+            String[] requested = pm.getPackageInfo(activity.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+            for (String p : requested == null ? new String[0] : requested) {
+                try {
+                    if ((pm.getPermissionInfo(p, 0).protectionLevel & PermissionInfo.PROTECTION_MASK_BASE) == PermissionInfo.PROTECTION_DANGEROUS) {
                         dangerous.add(p);
                     }
+                } catch (PackageManager.NameNotFoundException e) {
+                    LogUtils.d("未知权限：" + p);
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {
