@@ -84,5 +84,6 @@ public class ReportTest extends SDKTestBase {
         assertEquals(app.getPackageName(), info.getString("package"));
         assertEquals("10_2001", info.getString("channel"));
         assertEquals("1001", info.getString("pid"));
+        assertEquals("1.0", info.getString("version"));
     }
 }
