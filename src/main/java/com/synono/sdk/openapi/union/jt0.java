@@ -332,8 +332,8 @@ public class jt0 {
         ADRewardVideoModel model = rewardVideoModel();
         if (model != null) {
             model.preLoad(activity, adId, listener);
-        } else if (listener != null) {
-            listener.onPreLoadADFailure(NO_AD_MODEL, NO_AD_MODEL_MSG);
+        } else {
+            noModel(listener);
         }
     }
 
