@@ -36,17 +36,16 @@ public class AccountTest extends SDKTestBase {
         init();
         sdk.login(activity);
         HNDFCallbackManager.yjApiSDKCallback.onLoginResult(null);
-        assertEquals(Arrays.asList(2000, 2001), codes);
-        assertEquals(-1, lastError.getErrorCode());
+        assertEquals(Arrays.asList(2000), codes);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("登录失败（错误码 -1），请重试", shadowOf(dialog).getMessage().toString());
         assertEquals("退出游戏", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList(2000, 2001, 2000), codes);
+        assertEquals(Arrays.asList(2000, 2000), codes);
 
         HNDFCallbackManager.getLoginListener().onLoginCancel();
-        assertEquals(2002, (int) codes.get(3));
+        assertEquals(2002, (int) codes.get(2));
     }
 
     @Test

@@ -79,8 +79,8 @@ public class UserPlugin extends UserBasePlugin {
 
             @Override
             public void onLoginFailure(int errCode, String msg) {
-                // The failure dialog is shown and the listener is also told of the failure, before
-                // the user chooses anything.
+                // The failure dialog is shown; the listener hears of the failure only if the user
+                // exits, so a retried login gives it one result.
                 final String content = String.format(ResourcesUtils.getStringFromResources(activity,
                         "jychannel_library_sdk_login_failure_content"), errCode);
                 final String cancel = ResourcesUtils.getStringFromResources(activity,
@@ -88,18 +88,18 @@ public class UserPlugin extends UserBasePlugin {
 
                 final String confirm = ResourcesUtils.getStringFromResources(activity,
                         "jychannel_library_sdk_login_failure_continue");
-                // The first handler finishes the activity and kills the process. The second starts
-                // a new login with the same listener.
+                // The first handler reports the failure, finishes the activity and kills the process.
+                // The second starts a new login with the same listener.
                 ConfirmDialogHelper.showConfirmDialog(activity, null, content, cancel, confirm, -1, view -> {
+                    if (listener != null) {
+                        listener.onLoginFailure(errCode, msg);
+                    }
                     activity.finish();
                     android.os.Process.killProcess(android.os.Process.myPid());
                     System.exit(0);
                 }, view -> {
                     retryLogin(activity, listener, view);
                 });
-                if (listener != null) {
-                    listener.onLoginFailure(errCode, msg);
-                }
             }
 
             @Override
