@@ -33,7 +33,7 @@ import com.synono.sdk.openapi.base.open.listener.SplashListener;
 import com.synono.sdk.openapi.base.open.utils.LogUtils;
 import com.synono.sdk.openapi.base.open.utils.PermissionUtils;
 import com.synono.sdk.openapi.union.d0;
-import com.synono.sdk.openapi.union.jt0;
+import com.synono.sdk.openapi.union.SDKCore;
 
 import java.util.Map;
 
@@ -51,7 +51,7 @@ public class JYSDK {
     /**
      * The first check skips the lock once the instance exists. The second check, inside the lock,
      * stops two racing threads from each creating an instance. The methods below keep no state of
-     * their own: each adds at most a log line and forwards to jt0.o() or d0.
+     * their own: each adds at most a log line and forwards to SDKCore or d0.
      */
     public static JYSDK getInstance() {
         if (null == instance) {
@@ -71,10 +71,7 @@ public class JYSDK {
      */
     public void init(Activity activity) {
         LogUtils.d("JYSDK 初始化");
-        // jt0.o().c has several overloads: c(Activity) here, c(boolean) in openBIDev and
-        // c(Activity, UpgradeInfo) in appUpgrade. The static argument types pick the target, so
-        // changing a parameter type can silently reroute a call.
-        jt0.o().c(activity);
+        SDKCore.getInstance().init(activity);
     }
 
     /**
@@ -84,9 +81,7 @@ public class JYSDK {
      */
     public void initSDKGlobalListener(SDKGlobalListener sdkGlobalListener) {
         LogUtils.d("初始化SDK全局监听");
-        // This is a(SDKGlobalListener), a different overload from the a(Activity, PayOrderData)
-        // that pay uses.
-        jt0.o().a(sdkGlobalListener);
+        SDKCore.getInstance().initSDKGlobalListener(sdkGlobalListener);
     }
 
     /**
@@ -104,7 +99,7 @@ public class JYSDK {
      * @return true初始化成功；false初始化失败
      */
     public boolean isSDKInited() {
-        return jt0.o().n();
+        return SDKCore.getInstance().isSDKInited();
     }
 
     /**
@@ -113,8 +108,7 @@ public class JYSDK {
      * @param activity 上下文宿主
      */
     public void login(Activity activity) {
-        // Uses d(Activity), while setDebug uses the d(boolean) overload.
-        jt0.o().d(activity);
+        SDKCore.getInstance().login(activity);
     }
 
     /**
@@ -123,9 +117,7 @@ public class JYSDK {
      * @param activity 上下文宿主
      */
     public void logout(Activity activity) {
-        // Uses e(Activity). getPid calls e(Context), and because an Activity is a Context, the
-        // parameter type decides which overload runs.
-        jt0.o().e(activity);
+        SDKCore.getInstance().logout(activity);
     }
 
     /**
@@ -134,7 +126,7 @@ public class JYSDK {
      * @return true已登录；false未登录
      */
     public boolean isLogined() {
-        return jt0.o().m();
+        return SDKCore.getInstance().isLogined();
     }
 
     /**
@@ -144,14 +136,11 @@ public class JYSDK {
      * @param payOrderData PayOrderData
      */
     public void pay(Activity activity, PayOrderData payOrderData) {
-        jt0.o().a(activity, payOrderData);
+        SDKCore.getInstance().pay(activity, payOrderData);
     }
 
     public String getPid(Context context) {
-        // The parameter is declared as Context, so this always reaches e(Context). If an
-        // Activity-typed value were passed directly to jt0.o().e, Java would pick the more
-        // specific e(Activity) that logout uses.
-        return jt0.o().e(context);
+        return SDKCore.getInstance().getPid(context);
     }
 
     /**
@@ -161,9 +150,7 @@ public class JYSDK {
      * @return 设备ID
      */
     public String getUUID(Context context) {
-        // f(Context) here is one of three overloads: getApplication uses f() and onBackPressed
-        // uses f(Activity).
-        return jt0.o().f(context);
+        return SDKCore.getInstance().getUUID(context);
     }
 
     /**
@@ -173,7 +160,7 @@ public class JYSDK {
      * @return 渠道号
      */
     public String getChannel(Context context) {
-        return jt0.o().getChannel(context);
+        return SDKCore.getInstance().getChannel(context);
     }
 
     /**
@@ -182,7 +169,7 @@ public class JYSDK {
      * @param activity 上下文宿主
      */
     public void openApiCheck(Activity activity) {
-        jt0.o().g(activity);
+        SDKCore.getInstance().openApiCheck(activity);
     }
 
     /**
@@ -205,7 +192,7 @@ public class JYSDK {
     public void showInteractionExpress(Activity activity,
                                                   String adId,
                                                   InteractionExpressListener nativeExpressListener) {
-        jt0.o().showInteractionExpress(activity, adId, nativeExpressListener);
+        SDKCore.getInstance().showInteractionExpress(activity, adId, nativeExpressListener);
     }
 
     /**
@@ -218,7 +205,7 @@ public class JYSDK {
     public void preLoadInteractionExpress(Activity activity,
                                                      String adId,
                                                      PreLoadADListener preLoadADListener) {
-        jt0.o().preLoadInteractionExpress(activity, adId, preLoadADListener);
+        SDKCore.getInstance().preLoadInteractionExpress(activity, adId, preLoadADListener);
     }
 
     /**
@@ -235,7 +222,7 @@ public class JYSDK {
                                   NativeExpressListener nativeExpressListener) {
         // The argument order here is adSize then adId, the reverse of preLoadNativeExpress. The
         // two have different types, so swapping them does not compile.
-        jt0.o().showNativeExpress(activity, adSize, adId, nativeExpressListener);
+        SDKCore.getInstance().showNativeExpress(activity, adSize, adId, nativeExpressListener);
     }
 
     /**
@@ -250,7 +237,7 @@ public class JYSDK {
                                      String adId,
                                      ADSize adSize,
                                      PreLoadADListener preLoadADListener) {
-        jt0.o().preLoadNativeExpress(activity, adId, adSize, preLoadADListener);
+        SDKCore.getInstance().preLoadNativeExpress(activity, adId, adSize, preLoadADListener);
     }
 
     /**
@@ -266,7 +253,7 @@ public class JYSDK {
                               ADSize adSize,
                               PreLoadADListener preLoadADListener) {
         // This overload and the next are chosen only by ADSize versus ViewGroup.
-        jt0.o().preLoadBanner(activity, adId, adSize, preLoadADListener);
+        SDKCore.getInstance().preLoadBanner(activity, adId, adSize, preLoadADListener);
     }
 
     /**
@@ -281,7 +268,7 @@ public class JYSDK {
                               String adId,
                               ViewGroup container,
                               PreLoadADListener preLoadADListener) {
-        jt0.o().preLoadBanner(activity, adId, container, preLoadADListener);
+        SDKCore.getInstance().preLoadBanner(activity, adId, container, preLoadADListener);
     }
 
     /**
@@ -298,7 +285,7 @@ public class JYSDK {
                            BannerListener bannerListener) {
         // showBanner has the same ADSize versus ViewGroup pair of overloads, and the adId position
         // differs from preLoadBanner.
-        jt0.o().showBanner(activity, adSize, adId, bannerListener);
+        SDKCore.getInstance().showBanner(activity, adSize, adId, bannerListener);
     }
 
     /**
@@ -313,7 +300,7 @@ public class JYSDK {
                            ViewGroup container,
                            String adId,
                            BannerListener bannerListener) {
-        jt0.o().showBanner(activity, container, adId, bannerListener);
+        SDKCore.getInstance().showBanner(activity, container, adId, bannerListener);
     }
 
     /**
@@ -326,7 +313,7 @@ public class JYSDK {
     public void preLoadFullScreenVideo(Activity activity,
                                        String adId,
                                        PreLoadADListener preLoadADListener) {
-        jt0.o().preLoadFullScreenVideo(activity, adId, preLoadADListener);
+        SDKCore.getInstance().preLoadFullScreenVideo(activity, adId, preLoadADListener);
     }
 
     /**
@@ -339,7 +326,7 @@ public class JYSDK {
     public void showFullScreenVideo(Activity activity,
                                     String adId,
                                     FullScreenVideoListener fullScreenVideoListener) {
-        jt0.o().showFullScreenVideo(activity, adId, fullScreenVideoListener);
+        SDKCore.getInstance().showFullScreenVideo(activity, adId, fullScreenVideoListener);
     }
 
     /**
@@ -352,7 +339,7 @@ public class JYSDK {
     public void preLoadRewardVideo(Activity activity,
                                    String adId,
                                    PreLoadADListener preLoadADListener) {
-        jt0.o().preLoadRewardVideo(activity, adId, preLoadADListener);
+        SDKCore.getInstance().preLoadRewardVideo(activity, adId, preLoadADListener);
     }
 
     /**
@@ -365,7 +352,7 @@ public class JYSDK {
     public void showRewardVideo(Activity activity,
                                 String adId,
                                 RewardVideoListener rewardVideoListener) {
-        jt0.o().showRewardVideo(activity, adId, rewardVideoListener);
+        SDKCore.getInstance().showRewardVideo(activity, adId, rewardVideoListener);
     }
 
     /**
@@ -377,9 +364,9 @@ public class JYSDK {
      * @param splashListener SplashListener
      */
     public void showSplash(Activity activity, ViewGroup container, String adId, SplashListener splashListener) {
-        // The container and container-less splash overloads forward to separate jt0 methods with
-        // matching parameters.
-        jt0.o().showSplash(activity, container, adId, splashListener);
+        // The container and container-less splash overloads forward to separate SDKCore methods
+        // with matching parameters.
+        SDKCore.getInstance().showSplash(activity, container, adId, splashListener);
     }
 
     /**
@@ -390,7 +377,7 @@ public class JYSDK {
      * @param splashListener SplashListener
      */
     public void showSplash(Activity activity, String adId, SplashListener splashListener) {
-        jt0.o().showSplash(activity, adId, splashListener);
+        SDKCore.getInstance().showSplash(activity, adId, splashListener);
     }
 
     //闪屏
@@ -401,7 +388,7 @@ public class JYSDK {
      */
     public void onAppSplashListener(AppSplashListener appSplashListener) {
         LogUtils.d("闪屏监听");
-        jt0.o().onAppSplashListener(appSplashListener);
+        SDKCore.getInstance().onAppSplashListener(appSplashListener);
     }
 
     //全局生命周期
@@ -413,7 +400,7 @@ public class JYSDK {
      */
     public void attachBaseContext(Context base) {
         LogUtils.d("application attachBaseContext");
-        jt0.o().attachBaseContext(base);
+        SDKCore.getInstance().attachBaseContext(base);
     }
 
     /**
@@ -423,7 +410,7 @@ public class JYSDK {
      */
     public void applicationOnCreate(Application application) {
         LogUtils.d("application onCreate");
-        jt0.o().applicationOnCreate(application);
+        SDKCore.getInstance().applicationOnCreate(application);
     }
 
     /**
@@ -433,7 +420,7 @@ public class JYSDK {
      */
     public void applicationOnConfigurationChanged(Configuration newConfig) {
         LogUtils.d("application onConfigurationChanged");
-        jt0.o().applicationOnConfigurationChanged(newConfig);
+        SDKCore.getInstance().applicationOnConfigurationChanged(newConfig);
     }
 
     /**
@@ -441,7 +428,7 @@ public class JYSDK {
      */
     public void applicationOnLowMemory() {
         LogUtils.d("application onLowMemory");
-        jt0.o().applicationOnLowMemory();
+        SDKCore.getInstance().applicationOnLowMemory();
     }
 
     /**
@@ -449,7 +436,7 @@ public class JYSDK {
      */
     public void applicationOnTerminate() {
         LogUtils.d("application onTerminate");
-        jt0.o().applicationOnTerminate();
+        SDKCore.getInstance().applicationOnTerminate();
     }
 
     /**
@@ -459,18 +446,15 @@ public class JYSDK {
      */
     public void applicationOnTrimMemory(int level) {
         LogUtils.d("application onTrimMemory");
-        jt0.o().applicationOnTrimMemory(level);
+        SDKCore.getInstance().applicationOnTrimMemory(level);
     }
 
     public Application getApplication() {
-        // Uses the no-argument f(), not the f(Context) of getUUID or the f(Activity) of
-        // onBackPressed.
-        return jt0.o().f();
+        return SDKCore.getInstance().getApplication();
     }
 
     public Context getApplicationBaseContext() {
-        // Uses the no-argument g(), while openApiCheck uses g(Activity).
-        return jt0.o().g();
+        return SDKCore.getInstance().getApplicationBaseContext();
     }
 
     //Activity
@@ -483,7 +467,7 @@ public class JYSDK {
      */
     public void onCreate(Activity activity, Bundle savedInstanceState) {
         LogUtils.d("onCreate");
-        jt0.o().onCreate(activity, savedInstanceState);
+        SDKCore.getInstance().onCreate(activity, savedInstanceState);
     }
 
     /**
@@ -493,7 +477,7 @@ public class JYSDK {
      */
     public void onStart(Activity activity) {
         LogUtils.d("onStart");
-        jt0.o().onStart(activity);
+        SDKCore.getInstance().onStart(activity);
     }
 
     /**
@@ -503,7 +487,7 @@ public class JYSDK {
      */
     public void onResume(Activity activity) {
         LogUtils.d("onResume");
-        jt0.o().onResume(activity);
+        SDKCore.getInstance().onResume(activity);
     }
 
     /**
@@ -513,7 +497,7 @@ public class JYSDK {
      */
     public void onPause(Activity activity) {
         LogUtils.d("onPause");
-        jt0.o().onPause(activity);
+        SDKCore.getInstance().onPause(activity);
     }
 
     /**
@@ -523,7 +507,7 @@ public class JYSDK {
      */
     public void onStop(Activity activity) {
         LogUtils.d("onStop");
-        jt0.o().onStop(activity);
+        SDKCore.getInstance().onStop(activity);
     }
 
     /**
@@ -533,7 +517,7 @@ public class JYSDK {
      */
     public void onDestroy(Activity activity) {
         LogUtils.d("onDestroy");
-        jt0.o().onDestroy(activity);
+        SDKCore.getInstance().onDestroy(activity);
     }
 
     /**
@@ -543,7 +527,7 @@ public class JYSDK {
      */
     public void onRestart(Activity activity) {
         LogUtils.d("onRestart");
-        jt0.o().onRestart(activity);
+        SDKCore.getInstance().onRestart(activity);
     }
 
     /**
@@ -556,7 +540,7 @@ public class JYSDK {
      */
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
         LogUtils.d("onActivityResult");
-        jt0.o().onActivityResult(activity, requestCode, resultCode, data);
+        SDKCore.getInstance().onActivityResult(activity, requestCode, resultCode, data);
     }
 
     /**
@@ -569,7 +553,7 @@ public class JYSDK {
      */
     public void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
         LogUtils.d("onRequestPermissionsResult");
-        jt0.o().onRequestPermissionsResult(activity, requestCode, permissions, grantResults);
+        SDKCore.getInstance().onRequestPermissionsResult(activity, requestCode, permissions, grantResults);
     }
 
     /**
@@ -580,7 +564,7 @@ public class JYSDK {
      */
     public void onNewIntent(Activity activity, Intent intent) {
         LogUtils.d("onNewIntent");
-        jt0.o().onNewIntent(activity, intent);
+        SDKCore.getInstance().onNewIntent(activity, intent);
     }
 
     /**
@@ -591,7 +575,7 @@ public class JYSDK {
      */
     public void onSaveInstanceState(Activity activity, Bundle outState) {
         LogUtils.d("onSaveInstanceState");
-        jt0.o().onSaveInstanceState(activity, outState);
+        SDKCore.getInstance().onSaveInstanceState(activity, outState);
     }
 
     /**
@@ -602,7 +586,7 @@ public class JYSDK {
      */
     public void onRestoreInstanceState(Activity activity, Bundle savedInstanceState) {
         LogUtils.d("onRestoreInstanceState");
-        jt0.o().onRestoreInstanceState(activity, savedInstanceState);
+        SDKCore.getInstance().onRestoreInstanceState(activity, savedInstanceState);
     }
 
     /**
@@ -612,9 +596,7 @@ public class JYSDK {
      */
     public void onBackPressed(Activity activity) {
         LogUtils.d("onBackPressed");
-        // Forwards to f(Activity) rather than to a method named after onBackPressed. The declared
-        // Activity type is what selects this overload over f(Context).
-        jt0.o().f(activity);
+        SDKCore.getInstance().onBackPressed(activity);
     }
 
     /**
@@ -625,7 +607,7 @@ public class JYSDK {
      */
     public void onWindowFocusChanged(Activity activity, boolean hasFocus) {
         LogUtils.d("onWindowFocusChanged");
-        jt0.o().onWindowFocusChanged(activity, hasFocus);
+        SDKCore.getInstance().onWindowFocusChanged(activity, hasFocus);
     }
 
     /**
@@ -636,7 +618,7 @@ public class JYSDK {
      */
     public void onConfigurationChanged(Activity activity, Configuration newConfig) {
         LogUtils.d("onConfigurationChanged");
-        jt0.o().onConfigurationChanged(activity, newConfig);
+        SDKCore.getInstance().onConfigurationChanged(activity, newConfig);
     }
 
     //微信
@@ -652,7 +634,7 @@ public class JYSDK {
      * @param listener  分享回调
      */
     public void shareWX(Activity activity, String title, Bitmap thumb, String url, String desc, ShareListener listener) {
-        jt0.o().shareWX(activity, title, thumb, url, desc, listener);
+        SDKCore.getInstance().shareWX(activity, title, thumb, url, desc, listener);
     }
     /**
      * 微信朋友圈分享
@@ -665,7 +647,7 @@ public class JYSDK {
      * @param listener  分享回调
      */
     public void shareWXTimeLine(Activity activity, String title, Bitmap thumb, String url, String desc, ShareListener listener) {
-        jt0.o().shareWXTimeLine(activity, title, thumb, url, desc, listener);
+        SDKCore.getInstance().shareWXTimeLine(activity, title, thumb, url, desc, listener);
     }
     /**
      * 微信打开小程序
@@ -674,7 +656,7 @@ public class JYSDK {
      * @param path 打开小程序的路径
      */
     public void openWXMiniProgram(Activity activity, String userName, String path, OpenMiniProgramListener listener) {
-        jt0.o().openWXMiniProgram(activity, userName, path, listener);
+        SDKCore.getInstance().openWXMiniProgram(activity, userName, path, listener);
     }
 
     //QQ
@@ -691,7 +673,7 @@ public class JYSDK {
      * @param listener  分享回调
      */
     public void shareQQ(Activity activity, String title, String url, String desc, String image, String appName, ShareListener listener) {
-        jt0.o().shareQQ(activity, title, url, desc, image, appName, listener);
+        SDKCore.getInstance().shareQQ(activity, title, url, desc, image, appName, listener);
     }
 
     /**
@@ -706,7 +688,7 @@ public class JYSDK {
      * @param listener  分享回调
      */
     public void shareQQZone(Activity activity, String title, String url, String desc, String image, String appName, ShareListener listener) {
-        jt0.o().shareQQZone(activity, title, url, desc, image, appName, listener);
+        SDKCore.getInstance().shareQQZone(activity, title, url, desc, image, appName, listener);
     }
 
 
@@ -731,8 +713,7 @@ public class JYSDK {
      * @param isDebug 是否开启调试
      */
     public void setDebug(boolean isDebug) {
-        // Uses d(boolean), not the d(Activity) that login uses.
-        jt0.o().d(isDebug);
+        SDKCore.getInstance().setDebug(isDebug);
     }
 
     /**
@@ -851,8 +832,7 @@ public class JYSDK {
      * 应用升级
      */
     public void appUpgrade(Activity activity, UpgradeInfo upgradeInfo) {
-        // Uses the two-argument c(Activity, UpgradeInfo) overload.
-        jt0.o().c(activity, upgradeInfo);
+        SDKCore.getInstance().appUpgrade(activity, upgradeInfo);
     }
 
     /**
@@ -883,8 +863,6 @@ public class JYSDK {
      */
     public void abTest(String planeId, ABTestListener abTestListener) {
         LogUtils.d("A/B测试：plane_id："+planeId);
-        // This is the a(String, ABTestListener) overload. getFuncStatus calls a(String,
-        // FuncStatusListener), so the listener type picks the target.
         d0.a(planeId, abTestListener);
     }
 
@@ -925,7 +903,7 @@ public class JYSDK {
      * @return DeviceInfo
      */
     public DeviceInfo getDeviceInfo() {
-        return jt0.o().i();
+        return SDKCore.getInstance().getDeviceInfo();
     }
 
     /**
@@ -933,7 +911,7 @@ public class JYSDK {
      * @return 宿主
      */
     public Activity getContextActivity() {
-        return jt0.o().h();
+        return SDKCore.getInstance().getContextActivity();
     }
 
     /**
@@ -942,8 +920,7 @@ public class JYSDK {
      * @param bol 是否开启
      */
     public void openBIDev(boolean bol) {
-        // Uses c(boolean), the same name as the c(Activity) that init uses.
-        jt0.o().c(bol);
+        SDKCore.getInstance().openBIDev(bol);
     }
 
     /**
@@ -951,7 +928,7 @@ public class JYSDK {
      * @param adId banner广告id
      */
     public void hideBanner(String adId) {
-        jt0.o().hideBanner(adId);
+        SDKCore.getInstance().hideBanner(adId);
     }
 
     /**

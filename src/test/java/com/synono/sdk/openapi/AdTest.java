@@ -6,7 +6,7 @@ import com.synono.sdk.openapi.base.open.bean.ADSize;
 import com.synono.sdk.openapi.base.open.listener.AppSplashListener;
 import com.synono.sdk.openapi.base.open.listener.PreLoadADListener;
 import com.synono.sdk.openapi.base.open.listener.RewardVideoListener;
-import com.synono.sdk.openapi.union.jt0;
+import com.synono.sdk.openapi.union.SDKCore;
 import com.yijiu.game.sdk.InitConfig;
 import com.yijiu.game.sdk.YJAPI;
 
@@ -63,7 +63,7 @@ public class AdTest extends SDKTestBase {
         sdk.showFullScreenVideo(activity, "f1", (code, msg) -> events.add("full " + code));
         sdk.showSplash(activity, "s1", (code, msg) -> events.add("splash " + code));
         sdk.hideBanner("b1");
-        int c = jt0.NO_AD_MODEL;
+        int c = SDKCore.NO_AD_MODEL;
         assertEquals(Arrays.asList("load failure " + c, "banner " + c, "native " + c, "interaction " + c, "full " + c, "splash " + c), events);
     }
 

@@ -8,7 +8,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.synono.sdk.openapi.base.open.listener.SDKGlobalListener;
-import com.synono.sdk.openapi.union.jt0;
+import com.synono.sdk.openapi.union.SDKCore;
 import com.synono.sdk.platform.PlatformServer;
 import com.yijiu.game.sdk.YJAPI;
 
@@ -36,7 +36,7 @@ public abstract class SDKTestBase {
     @Before
     public void startSdk() throws Exception {
         PlatformServer.start();
-        jt0.instance = null;
+        SDKCore.instance = null;
         YJAPI.getInstance().lifecycle.clear();
         app = RuntimeEnvironment.getApplication();
         sdk.attachBaseContext(app.getBaseContext());

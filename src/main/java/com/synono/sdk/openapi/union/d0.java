@@ -64,25 +64,25 @@ public class d0 {
     /** 创建角色 */
     public static void a(JYGameInfo info) {
         role("create_role", info);
-        jt0.o().user.createRole(info);
+        SDKCore.getInstance().user.createRole(info);
     }
 
     /** 进入游戏 */
     public static void b(JYGameInfo info) {
         role("enter_game", info);
-        jt0.o().user.enterGame(info);
+        SDKCore.getInstance().user.enterGame(info);
     }
 
     /** 游戏登录完成 */
     public static void c(JYGameInfo info) {
         role("game_login", info);
-        jt0.o().user.loginFinish(info);
+        SDKCore.getInstance().user.loginFinish(info);
     }
 
     /** 等级提升 */
     public static void d(JYGameInfo info) {
         role("level", info);
-        jt0.o().user.roleLevel(info);
+        SDKCore.getInstance().user.roleLevel(info);
     }
 
     public static void a(String event, String level, String filePath, int errorLine, String errorMsg) {

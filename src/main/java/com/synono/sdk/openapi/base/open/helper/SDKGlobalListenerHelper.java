@@ -1,7 +1,7 @@
 package com.synono.sdk.openapi.base.open.helper;
 
 import com.synono.sdk.openapi.base.open.listener.SDKGlobalListener;
-import com.synono.sdk.openapi.union.jt0;
+import com.synono.sdk.openapi.union.SDKCore;
 
 /**
  * Every SDK result passes the inner listener, which keeps the core's state and then forwards the
@@ -12,7 +12,7 @@ public class SDKGlobalListenerHelper {
     private static final SDKGlobalListenerHelper INSTANCE = new SDKGlobalListenerHelper();
     private SDKGlobalListener sdkGlobalListener;
     private final SDKGlobalListener innerSDKGlobalListener = (code, data, error) -> {
-        jt0.o().setState(code);
+        SDKCore.getInstance().setState(code);
         if (sdkGlobalListener != null) {
             sdkGlobalListener.onResult(code, data, error);
         }

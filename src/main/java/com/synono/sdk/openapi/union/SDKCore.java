@@ -52,7 +52,7 @@ import java.util.UUID;
 /**
  * SDK核心：创建渠道插件并驱动它们，保存SDK状态
  */
-public class jt0 {
+public class SDKCore {
 
     public static final int NO_AD_MODEL = -2001;
     public static final int APP_NOT_INSTALLED = -2002;
@@ -60,7 +60,7 @@ public class jt0 {
     private static final String CHANNEL = "com.synono.sdk.core.proxy.plugin.channel.";
     private static final String WX = "com.tencent.mm";
 
-    public static volatile jt0 instance;
+    public static volatile SDKCore instance;
 
     final APIBaseProxy api = create(CHANNEL + "APIPlugin");
     final UserBaseProxy user = create(CHANNEL + "UserPlugin");
@@ -73,11 +73,11 @@ public class jt0 {
     private boolean inited;
     private boolean logined;
 
-    public static jt0 o() {
+    public static SDKCore getInstance() {
         if (null == instance) {
-            synchronized (jt0.class) {
+            synchronized (SDKCore.class) {
                 if (null == instance) {
-                    instance = new jt0();
+                    instance = new SDKCore();
                 }
             }
         }
@@ -132,25 +132,24 @@ public class jt0 {
     public void applicationOnTerminate() { api.applicationOnTerminate(); }
     public void applicationOnTrimMemory(int level) { api.applicationOnTrimMemory(level); }
 
-    public Application f() {
+    public Application getApplication() {
         return application;
     }
 
-    public Context g() {
+    public Context getApplicationBaseContext() {
         return base;
     }
 
-    public void a(SDKGlobalListener listener) {
+    public void initSDKGlobalListener(SDKGlobalListener listener) {
         SDKGlobalListenerHelper.getInstance().setSDKGlobalListener(listener);
     }
 
-    /** init */
-    public void c(Activity activity) {
+    public void init(Activity activity) {
         this.activity = activity;
         try {
             d0.i = new JSONObject().put("package", activity.getPackageName())
                     .put("version", activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName)
-                    .put("channel", getChannel(activity)).put("pid", e((Context) activity));
+                    .put("channel", getChannel(activity)).put("pid", getPid(activity));
         } catch (Exception e) {
             LogUtils.d("应用信息读取失败：" + e);
         }
@@ -167,16 +166,15 @@ public class jt0 {
         });
     }
 
-    public boolean n() {
+    public boolean isSDKInited() {
         return inited;
     }
 
-    public boolean m() {
+    public boolean isLogined() {
         return logined;
     }
 
-    /** login */
-    public void d(Activity activity) {
+    public void login(Activity activity) {
         user.login(activity, new LoginListener() {
             @Override
             public void onLoginSuccess(UserInfo userInfo) {
@@ -195,13 +193,12 @@ public class jt0 {
         });
     }
 
-    /** logout: initUser's listener reports the result */
-    public void e(Activity activity) {
+    /** initUser's listener reports the result */
+    public void logout(Activity activity) {
         user.logout(activity, null);
     }
 
-    /** pay */
-    public void a(Activity activity, PayOrderData data) {
+    public void pay(Activity activity, PayOrderData data) {
         payPlugin.pay(activity, data, new PayListener() {
             @Override
             public void onPaySuccess(PayInfo payInfo) {
@@ -220,13 +217,12 @@ public class jt0 {
         });
     }
 
-    /** pid */
-    public String e(Context context) {
+    public String getPid(Context context) {
         return SDKConfigHelper.getInstance().getSDKConfigValue("pid");
     }
 
-    /** uuid, made once and kept */
-    public String f(Context context) {
+    /** Made once and kept. */
+    public String getUUID(Context context) {
         SharedPreferences sp = context.getSharedPreferences("jysdk", Context.MODE_PRIVATE);
         String uuid = sp.getString("uuid", null);
         if (uuid == null) {
@@ -236,11 +232,11 @@ public class jt0 {
         return uuid;
     }
 
-    public DeviceInfo i() {
-        return new DeviceInfo(f(base), Build.BRAND, Build.MODEL, Build.VERSION.RELEASE);
+    public DeviceInfo getDeviceInfo() {
+        return new DeviceInfo(getUUID(base), Build.BRAND, Build.MODEL, Build.VERSION.RELEASE);
     }
 
-    public Activity h() {
+    public Activity getContextActivity() {
         return activity;
     }
 
@@ -248,18 +244,15 @@ public class jt0 {
         return api.getChannel(context);
     }
 
-    /** setDebug */
-    public void d(boolean debug) {
+    public void setDebug(boolean debug) {
         LogUtils.setDebug(debug);
     }
 
-    /** openBIDev */
-    public void c(boolean dev) {
+    public void openBIDev(boolean dev) {
         d0.biDev = dev;
     }
 
-    /** openApiCheck */
-    public void g(Activity activity) {
+    public void openApiCheck(Activity activity) {
         String content = "配置已加载：" + SDKConfigHelper.getInstance().isLoaded()
                 + "\nApplication已接入：" + (application != null && base != null)
                 + "\n全局监听已设置：" + (SDKGlobalListenerHelper.getInstance().getSDKGlobalListener() != null)
@@ -269,8 +262,7 @@ public class jt0 {
         ConfirmDialogHelper.showConfirmDialog(activity, "API检查", content, null, "确定", -1, null, null);
     }
 
-    /** appUpgrade */
-    public void c(Activity activity, UpgradeInfo info) {
+    public void appUpgrade(Activity activity, UpgradeInfo info) {
         ConfirmDialogHelper.showConfirmDialog(activity, "发现新版本", info.getContent(), "稍后", "立即升级", -1, null,
                 v -> activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(info.getUrl()))));
     }
@@ -303,8 +295,8 @@ public class jt0 {
         PermissionUtils.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
-    /** onBackPressed: an unhandled back press finishes the activity */
-    public void f(Activity activity) {
+    /** An unhandled back press finishes the activity. */
+    public void onBackPressed(Activity activity) {
         api.onBackPressed(activity, handled -> {
             if (!handled && activity != null) {
                 activity.finish();
