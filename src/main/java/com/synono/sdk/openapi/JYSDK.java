@@ -32,7 +32,7 @@ import com.synono.sdk.openapi.base.open.listener.ShareListener;
 import com.synono.sdk.openapi.base.open.listener.SplashListener;
 import com.synono.sdk.openapi.base.open.utils.LogUtils;
 import com.synono.sdk.openapi.base.open.utils.PermissionUtils;
-import com.synono.sdk.openapi.union.d0;
+import com.synono.sdk.openapi.union.SDKReporter;
 import com.synono.sdk.openapi.union.SDKCore;
 
 import java.util.Map;
@@ -51,7 +51,7 @@ public class JYSDK {
     /**
      * The first check skips the lock once the instance exists. The second check, inside the lock,
      * stops two racing threads from each creating an instance. The methods below keep no state of
-     * their own: each adds at most a log line and forwards to SDKCore or d0.
+     * their own: each adds at most a log line and forwards to SDKCore or SDKReporter.
      */
     public static JYSDK getInstance() {
         if (null == instance) {
@@ -89,8 +89,9 @@ public class JYSDK {
      * @return SDK信息
      */
     public String getAppInfo() {
-        // Returns the toString form of d0.i; if d0.i is null, this throws NullPointerException.
-        return d0.i.toString();
+        // Returns the toString form of SDKReporter.appInfo; if that is null, this throws
+        // NullPointerException.
+        return SDKReporter.appInfo.toString();
     }
 
     /**
@@ -177,7 +178,7 @@ public class JYSDK {
      */
     public void getOnlineConfig(OnlineConfigListener listener) {
         LogUtils.d("获取在线参数配置");
-        d0.getOnlineConfig(listener);
+        SDKReporter.getOnlineConfig(listener);
     }
 
     //广告
@@ -695,7 +696,7 @@ public class JYSDK {
     //角色日志
     public void sendCreateRoleLog(JYGameInfo jyGameInfo) {
         LogUtils.d("创建角色上报");
-        d0.a(jyGameInfo);
+        SDKReporter.sendCreateRoleLog(jyGameInfo);
     }
     /**
      * 错误日志上报
@@ -704,7 +705,7 @@ public class JYSDK {
         // Null string arguments appear as "null" in the log line and are still passed on
         // unchanged.
         LogUtils.d("错误日志上报：event："+event+" | level："+level+" | filePath："+filePath+" | errorLine："+errorLine+" | errorMsg："+errorMsg);
-        d0.a(event, level, filePath, errorLine, errorMsg);
+        SDKReporter.sendErrorLog(event, level, filePath, errorLine, errorMsg);
     }
 
     /**
@@ -723,7 +724,7 @@ public class JYSDK {
      */
     public void sendGameLoginLog(JYGameInfo jyGameInfo) {
         LogUtils.d("游戏登录完成上报");
-        d0.c(jyGameInfo);
+        SDKReporter.sendGameLoginLog(jyGameInfo);
     }
 
     /**
@@ -733,7 +734,7 @@ public class JYSDK {
      */
     public void sendEnterGameLog(JYGameInfo jyGameInfo) {
         LogUtils.d("进入游戏上报");
-        d0.b(jyGameInfo);
+        SDKReporter.sendEnterGameLog(jyGameInfo);
     }
 
     /**
@@ -745,7 +746,7 @@ public class JYSDK {
      */
     public void sendStageLog(String stageType, int stageId, String stageStatus) {
         LogUtils.d("关卡上报：type："+stageType+" | stageId："+stageId+" | event："+stageStatus);
-        d0.a(stageType, stageId, stageStatus);
+        SDKReporter.sendStageLog(stageType, stageId, stageStatus);
     }
 
     /**
@@ -755,7 +756,7 @@ public class JYSDK {
      */
     public void sendLevelLog(JYGameInfo jyGameInfo) {
         LogUtils.d("等级上报");
-        d0.d(jyGameInfo);
+        SDKReporter.sendLevelLog(jyGameInfo);
     }
 
     /**
@@ -765,7 +766,7 @@ public class JYSDK {
      */
     public void sendLoadingLog(String loadingCost) {
         LogUtils.d("性能分析："+loadingCost);
-        d0.f(loadingCost);
+        SDKReporter.sendLoadingLog(loadingCost);
     }
 
     /**
@@ -776,9 +777,9 @@ public class JYSDK {
      */
     public void sendEvent(String eventName, Map<String, String> map) {
         // map.toString() is called without a null check, so map must be non-null or this throws
-        // NullPointerException before d0.b runs.
+        // NullPointerException before SDKReporter.sendEvent runs.
         LogUtils.d("自定义事件上报："+eventName + " | "+map.toString());
-        d0.b(eventName, map);
+        SDKReporter.sendEvent(eventName, map);
     }
 
     /**
@@ -788,7 +789,7 @@ public class JYSDK {
      */
     public void sendEvent(String eventName) {
         LogUtils.d("自定义事件上报："+eventName);
-        d0.e(eventName);
+        SDKReporter.sendEvent(eventName);
     }
 
     /**
@@ -801,7 +802,7 @@ public class JYSDK {
     public void sentry(String event, String level, Map<String,String> extra) {
         // A null extra is logged as an empty string and is still passed on as null.
         LogUtils.d("监控报警："+"event："+event+" | level："+level+" | extra："+(null != extra ? extra.toString() : ""));
-        d0.a(event, level, extra);
+        SDKReporter.sentry(event, level, extra);
     }
 
     /**
@@ -813,7 +814,7 @@ public class JYSDK {
      */
     public void pullNotice(int noticeCount, String sort, GameNoticeListener gameNoticeListener) {
         LogUtils.d("获取游戏公告：num："+noticeCount+" | sort："+sort);
-        d0.a(noticeCount, sort, gameNoticeListener);
+        SDKReporter.pullNotice(noticeCount, sort, gameNoticeListener);
     }
 
     /**
@@ -825,7 +826,7 @@ public class JYSDK {
      */
     public void sendNoticeAction(int noticeId, String action, String event) {
         LogUtils.d("游戏公告动作行为上报：noticeId："+noticeId+" | action："+action+" | event："+event);
-        d0.a(noticeId, action, event);
+        SDKReporter.sendNoticeAction(noticeId, action, event);
     }
 
     /**
@@ -863,7 +864,7 @@ public class JYSDK {
      */
     public void abTest(String planeId, ABTestListener abTestListener) {
         LogUtils.d("A/B测试：plane_id："+planeId);
-        d0.a(planeId, abTestListener);
+        SDKReporter.abTest(planeId, abTestListener);
     }
 
     /**
@@ -871,7 +872,7 @@ public class JYSDK {
      */
     public void getFuncStatus(String key, FuncStatusListener funcStatusListener) {
         LogUtils.d("获取功能开关：key："+key);
-        d0.a(key, funcStatusListener);
+        SDKReporter.getFuncStatus(key, funcStatusListener);
     }
 
     /**
@@ -941,6 +942,6 @@ public class JYSDK {
         LogUtils.d("广告日志上报：adSceneId："+adSceneId+" | adStyle："+adStyle+" | adAction："+adAction);
         // The three empty strings fill parameters that this method does not take. adSceneId,
         // adStyle and adAction pass through unchanged in their positions.
-        d0.a(adSceneId, "", "", adStyle, "", adAction);
+        SDKReporter.sendAdLog(adSceneId, "", "", adStyle, "", adAction);
     }
 }

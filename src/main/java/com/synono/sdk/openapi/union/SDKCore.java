@@ -147,7 +147,7 @@ public class SDKCore {
     public void init(Activity activity) {
         this.activity = activity;
         try {
-            d0.i = new JSONObject().put("package", activity.getPackageName())
+            SDKReporter.appInfo = new JSONObject().put("package", activity.getPackageName())
                     .put("version", activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName)
                     .put("channel", getChannel(activity)).put("pid", getPid(activity));
         } catch (Exception e) {
@@ -249,7 +249,7 @@ public class SDKCore {
     }
 
     public void openBIDev(boolean dev) {
-        d0.biDev = dev;
+        SDKReporter.biDev = dev;
     }
 
     public void openApiCheck(Activity activity) {

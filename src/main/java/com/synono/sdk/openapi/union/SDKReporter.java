@@ -21,10 +21,10 @@ import java.util.Map;
  * 数据上报：每条上报以 event 与 data（JSON）POST 到平台服务器的 /log；也从平台服务器拉取公告、
  * A/B分组、功能开关与在线配置
  */
-public class d0 {
+public class SDKReporter {
 
     /** 应用信息：package, version, channel, pid（初始化时生成） */
-    public static JSONObject i;
+    public static JSONObject appInfo;
     static boolean biDev;
 
     private static Map<String, String> params(String... keysAndValues) {
@@ -61,64 +61,60 @@ public class d0 {
                 "user_id", info.getUser_id(), "user_level", info.getUser_level(), "vip_level", info.getVip_level());
     }
 
-    /** 创建角色 */
-    public static void a(JYGameInfo info) {
+    public static void sendCreateRoleLog(JYGameInfo info) {
         role("create_role", info);
         SDKCore.getInstance().user.createRole(info);
     }
 
-    /** 进入游戏 */
-    public static void b(JYGameInfo info) {
+    public static void sendEnterGameLog(JYGameInfo info) {
         role("enter_game", info);
         SDKCore.getInstance().user.enterGame(info);
     }
 
-    /** 游戏登录完成 */
-    public static void c(JYGameInfo info) {
+    public static void sendGameLoginLog(JYGameInfo info) {
         role("game_login", info);
         SDKCore.getInstance().user.loginFinish(info);
     }
 
-    /** 等级提升 */
-    public static void d(JYGameInfo info) {
+    public static void sendLevelLog(JYGameInfo info) {
         role("level", info);
         SDKCore.getInstance().user.roleLevel(info);
     }
 
-    public static void a(String event, String level, String filePath, int errorLine, String errorMsg) {
+    public static void sendErrorLog(String event, String level, String filePath, int errorLine, String errorMsg) {
         report("error", "event", event, "level", level, "file_path", filePath, "error_line", errorLine, "error_msg", errorMsg);
     }
 
-    public static void a(String stageType, int stageId, String stageStatus) {
+    public static void sendStageLog(String stageType, int stageId, String stageStatus) {
         report("stage", "stage_type", stageType, "stage_id", stageId, "stage_status", stageStatus);
     }
 
-    public static void f(String loadingCost) {
+    public static void sendLoadingLog(String loadingCost) {
         report("loading", "loading_cost", loadingCost);
     }
 
-    public static void b(String eventName, Map<String, String> map) {
+    public static void sendEvent(String eventName, Map<String, String> map) {
         report("custom", "name", eventName, "params", map);
     }
 
-    public static void e(String eventName) {
+    public static void sendEvent(String eventName) {
         report("custom", "name", eventName);
     }
 
-    public static void a(String event, String level, Map<String, String> extra) {
+    public static void sentry(String event, String level, Map<String, String> extra) {
         report("sentry", "event", event, "level", level, "extra", extra);
     }
 
-    public static void a(int noticeId, String action, String event) {
+    public static void sendNoticeAction(int noticeId, String action, String event) {
         report("notice_action", "notice_id", noticeId, "action", action, "event", event);
     }
 
     /** The three string parameters are not given by JYSDK, so they are not reported. */
-    public static void a(String adSceneId, String s1, String s2, int adStyle, String s3, int adAction) {
+    public static void sendAdLog(String adSceneId, String s1, String s2, int adStyle, String s3, int adAction) {
         report("ad", "ad_scene_id", adSceneId, "ad_style", adStyle, "ad_action", adAction);
     }
 
-    public static void a(int noticeCount, String sort, GameNoticeListener listener) {
+    public static void pullNotice(int noticeCount, String sort, GameNoticeListener listener) {
         HttpUtils.request("/notice", params("count", String.valueOf(noticeCount), "sort", sort), false, (code, msg, data) -> {
             if (code == 0) {
                 listener.onNoticeSuccess(String.valueOf(data));
@@ -128,7 +124,7 @@ public class d0 {
         });
     }
 
-    public static void a(String planId, ABTestListener listener) {
+    public static void abTest(String planId, ABTestListener listener) {
         HttpUtils.request("/abtest", params("plan_id", planId), false, (code, msg, data) -> {
             if (code == 0) {
                 listener.onABTestSuccess(String.valueOf(data));
@@ -138,7 +134,7 @@ public class d0 {
         });
     }
 
-    public static void a(String key, FuncStatusListener listener) {
+    public static void getFuncStatus(String key, FuncStatusListener listener) {
         HttpUtils.request("/func", params("key", key), false, (code, msg, data) -> {
             if (code == 0) {
                 listener.onFuncStatusSuccess(Boolean.TRUE.equals(data));
