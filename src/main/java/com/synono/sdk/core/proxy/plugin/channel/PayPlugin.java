@@ -79,12 +79,10 @@ public class PayPlugin extends PayBasePlugin {
                         roleLevel = gameInfo.getRole_level();
                         roleId = gameInfo.getRole_id();
                         roleName = gameInfo.getRole_name();
-                        gameInfo.getUser_create_time();
                     } else if (!TextUtils.isEmpty(gameInfo.getUser_id())) {
                         roleLevel = gameInfo.getUser_level();
                         roleId = gameInfo.getUser_id();
                         roleName = gameInfo.getUser_name();
-                        gameInfo.getRole_create_time();
                     }
                 }
 
